@@ -1,0 +1,27 @@
+package com.zaltadex.ad.banner;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the layout weakly, so a collected layout is skipped.
+ */
+class ReloadTask  implements Runnable {
+
+	private WeakReference<AdWhirlLayout> layoutRef;
+	
+	public ReloadTask(AdWhirlLayout layout)
+	{
+		layoutRef = new WeakReference<AdWhirlLayout>(layout);
+	}
+	
+	@Override
+	public void run()
+	{
+		AdWhirlLayout weakRef = layoutRef.get();
+		if ( weakRef != null )
+		{
+			weakRef.reload();
+		}
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.zaltadex.ad.banner.adapter;
+
+import android.app.Activity;
+
+import com.baidu.mobads.AdView;
+import com.baidu.mobads.AdViewListener;
+import com.zaltadex.ad.banner.AdWhirlLayout;
+import com.zaltadex.ad.banner.model.AdRation;
+import com.zaltadex.ad.log.AdLog;
+
+import org.json.JSONObject;
+
+public class AdAdapter_baidu34 extends AdWhirlAdapter implements
+		AdViewListener {
+	/**
+	 * Static, so one AdView is shared by every instance. The app SID and secret are only set when
+	 * this first view is built. Later rations with other keys reuse it unchanged.
+	 */
+	public static AdView adView;
+
+	public AdAdapter_baidu34(AdWhirlLayout adWhirlLayout, AdRation ration) {
+		super(adWhirlLayout, ration);
+	}
+
+	/**
+	 * Clicks, shows, switches and video events are ignored. Only ready and failed drive rotation.
+	 */
+	@Override
+	public void onAdClick(JSONObject data) {
+
+	}
+
+	@Override
+	public void onAdFailed(String reason) {
+		AdLog.debugObject(this, "onAdFailed");
+		onAdFailed();
+	}
+
+	@Override
+	public void onAdReady(AdView adView) {
+		AdLog.debugObject(this, "onAdReady");
+		onAdSuccess();
+	}
+
+	@Override
+	public void onAdShow(JSONObject data) {
+
+	}
+
+	@Override
+	public void onAdSwitch() {
+
+	}
+
+	@Override
+	public void onAdapterDestroy() {
+		AdLog.debugObject(this, "onAdapterDestroy");
+		super.onAdapterDestroy();
+	}
+
+	@Override
+	public void onAdapterHandle() {
+		AdLog.debugObject(this, "onAdapterHandle");
+		Activity activity = getAdActivity();
+		if (activity != null) {
+			String appId = new String(ration.key);
+			String adPlaceId = new String(ration.key2);
+			if (adView == null) {
+				AdView.setAppSid(activity.getApplicationContext(), appId);
+				AdView.setAppSec(activity.getApplicationContext(), adPlaceId);
+				adView = new AdView(activity);
+			}
+			// Repoint the listener on each handle so that callbacks reach the newest adapter, not
+			// the one that built the view.
+			adView.setListener(this);
+			showAdWithTimeout(adView);
+		}
+	}
+
+	@Override
+	public void onVideoClickAd() {
+
+	}
+
+	@Override
+	public void onVideoClickClose() {
+
+	}
+
+	@Override
+	public void onVideoClickReplay() {
+
+	}
+
+	@Override
+	public void onVideoError() {
+
+	}
+
+	@Override
+	public void onVideoFinish() {
+
+	}
+
+	@Override
+	public void onVideoStart() {
+
+	}
+}

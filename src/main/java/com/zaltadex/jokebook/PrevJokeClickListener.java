@@ -1,0 +1,39 @@
+package com.zaltadex.jokebook;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shows the previous joke. This mirrors NextJokeClickListener.
+ */
+class PrevJokeClickListener implements View.OnClickListener{
+	final JokeBookActivity activity;
+
+	PrevJokeClickListener(JokeBookActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The button is re-enabled only at the end. An exception before then leaves it
+		// unclickable.
+		v.setClickable( false );
+
+		// At the first joke this stores null, while the views keep the old joke.
+		this.activity.currentJoke = JokeRepository.getInstance( this.activity ).previousJoke();
+		if( null != this.activity.currentJoke ) {
+			this.activity.titleView.setText( this.activity.currentJoke.getLocalizedTitle( activity.getLanguage( activity.getApplicationContext() ) ) );// 显示笑话标题
+			this.activity.contentView.setText( this.activity.currentJoke.getLocalizedContent( activity.getLanguage( activity.getApplicationContext() ) ) );// 显示笑话内容
+			// Each joke starts at the top instead of keeping the last scroll offset.
+			this.activity.scrollView.scrollTo( 0, 0 );
+		} else {
+			Toast.makeText( this.activity , "已到最前一篇笑话" , Toast.LENGTH_SHORT ).show();
+		}
+		
+		// Runs in both branches, so page info stays in step with the repository.
+		this.activity.updatePageInfo();
+				
+		v.setClickable( true );
+	}
+	
+}

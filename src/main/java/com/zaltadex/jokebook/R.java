@@ -1,0 +1,4 @@
+package com.zaltadex.jokebook;
+
+public final class R {
+}
