@@ -20,7 +20,7 @@ class FontSizeConfirmListener implements DialogInterface.OnClickListener{
 		PreferenceManager
 		.getDefaultSharedPreferences( this.activity )
 		.edit()
-		.putInt( JokeBookActivity.fontSizeKey , this.seekBar.getProgress() )
+		.putInt( JokeBookActivity.FONT_SIZE_KEY , this.seekBar.getProgress() )
 		.commit();
 		// Sizes are in pixels, with the title 4 px larger. For example, progress 20 gives 20 px
 		// content and a 24 px title. Progress 0 gives 0 px content.

@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.zaltadex.ad.wall.WallAdManager;
 import com.zaltadex.util.DeviceInfo;
 import com.zaltadex.util.ShortcutHelper;
 import com.zaltadex.util.StatisticsUtil;
@@ -57,12 +58,13 @@ public class JokeBookActivity extends Activity {
 		StatisticsUtil.report(this);
 
 		ShortcutHelper.showBanner(this);
+		WallAdManager.getInstance(this).createView();
 
 		currentJoke = JokeRepository.getInstance(this).getCurrentJoke();
 
 		titleView = (TextView) findViewById(R.id.jokeTitle);
-		contentView = (TextView) findViewById(R.id.jokeContent);
-		scrollView = (ScrollView) findViewById(R.id.jk_scrollview);
+		contentView = (TextView) findViewById(R.id.jokeText);
+		scrollView = (ScrollView) findViewById(R.id.jokeContent);
 
 		if (currentJoke == null)
 			Log.v("joke", "joke is null");
@@ -86,11 +88,11 @@ public class JokeBookActivity extends Activity {
 		// follow progress
 		updateProgress();
 
-		TextView prevTextView = (TextView) findViewById(R.id.jokePrev);
+		TextView prevTextView = (TextView) findViewById(R.id.prevJokeBtn);
 		prevTextView.setOnClickListener(new PrevJokeClickListener(this));
-		TextView nextTextView = (TextView) findViewById(R.id.jokeNext);
+		TextView nextTextView = (TextView) findViewById(R.id.nextJokeBtn);
 		nextTextView.setOnClickListener(new NextJokeClickListener(this));
-		TextView shareTextView = (TextView) findViewById(R.id.jokeShare);
+		TextView shareTextView = (TextView) findViewById(R.id.shareBtn);
 		shareTextView.setOnClickListener(new ShareClickListener(this));
 	}
 
@@ -102,10 +104,10 @@ public class JokeBookActivity extends Activity {
 		int total = JokeRepository.getInstance(this).getJokeCount();
 		int current = JokeRepository.getInstance(this).getPosition();
 
-		pageIndicator = (TextView) findViewById(R.id.pageIndicator);
+		pageIndicator = (TextView) findViewById(R.id.progressText);
 		pageIndicator.setText("(" + current + "/" + total + ")");
 
-		progressBar = (ProgressBar) findViewById(R.id.loadingprogress);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		progressBar.setMax(total);
 		progressBar.setProgress(current);
 	}
@@ -183,48 +185,48 @@ public class JokeBookActivity extends Activity {
 
 	public void showExitDialog() {
 		new AlertDialog.Builder(this)
-				.setIcon(R.drawable.ic_launcher)
-				.setTitle(R.string.app_exit)
-				.setMessage(R.string.app_exit_confirm)
+				.setIcon(R.drawable.icon)
+				.setTitle(R.string.exit)
+				.setMessage(R.string.exit_prompt)
 				.setNegativeButton(R.string.cancel, new CancelListener(this))
-				.setPositiveButton(R.string.ok, new ExitConfirmListener(this))
+				.setPositiveButton(R.string.confirm, new ExitConfirmListener(this))
 				.show();
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.option_menu, menu);
+		getMenuInflater().inflate(R.menu.main_menu, menu);
 		return true;
 	}
 
 	@Override
 	public boolean onMenuItemSelected(int id, MenuItem item) {
 		switch (item.getItemId()) {
-		case R.id.menuQuit:
+		case R.id.exit:
 			showExitDialog();
 			break;
 		// 切换语言
-		case R.id.menuLang:
+		case R.id.lang:
 			toggleLanguage();
 			break;
-		case R.id.menuContact:
+		case R.id.about:
 			new AlertDialog.Builder(this)
 					.setTitle(getVersionInfo())
 					.setMessage(
 							"    欢迎使用本软件，希望它能够给你的生活带来乐趣！\n    若是您在使用中觉得有什么不便的请联系我，以便及时修改！\n    邮箱:contact@mail.example")
-					.setNegativeButton(R.string.ok, null).create().show();
+					.setNegativeButton(R.string.confirm, null).create().show();
 			break;
-		case R.id.menuDayMode:
+		case R.id.mode:
 			toggleDayMode();
 			break;
-		case R.id.menuFontSize:
+		case R.id.font:
 			LayoutInflater inflater = getLayoutInflater();
-			View fontSizeMenuLayout = inflater.inflate(R.layout.fontsizemenu,
+			View fontSizeMenuLayout = inflater.inflate(R.layout.myfont,
 					null);
 			SeekBar fontSizeSeekBar = (SeekBar) fontSizeMenuLayout
-					.findViewById(R.id.fontSizeSeekBar);
+					.findViewById(R.id.fontSeekBar);
 			TextView fontPreviewTextView = (TextView) fontSizeMenuLayout
-					.findViewById(R.id.fontPreviewTextView);
+					.findViewById(R.id.nowsize);
 			fontPreviewTextView.setText("当前的字体大小为:"
 					+ (int) contentView.getTextSize());
 			// 设置seekbar 那个值
@@ -236,25 +238,25 @@ public class JokeBookActivity extends Activity {
 			new AlertDialog.Builder(this)
 					.setTitle("修改字体大小")
 					.setView(fontSizeMenuLayout)
-					.setPositiveButton(R.string.ok,
+					.setPositiveButton(R.string.confirm,
 							new FontSizeConfirmListener(this, fontSizeSeekBar))
 					.setNegativeButton(R.string.cancel, null).create().show();
 			break;
-		case R.id.menuPageJump:
+		case R.id.seek:
 			int total = JokeRepository.getInstance(this).getJokeCount();
 			int current = JokeRepository.getInstance(this).getPosition();
 
 			LayoutInflater inflater2 = getLayoutInflater();
-			View pageJumpLayout = inflater2.inflate(R.layout.pagejump, null);
+			View pageJumpLayout = inflater2.inflate(R.layout.seek, null);
 			SeekBar pageJumpSeekBar = (SeekBar) pageJumpLayout
-					.findViewById(R.id.pageJumpSeekBar);
+					.findViewById(R.id.pageSeekBar);
 			// Max equals the joke count so the bar covers the same range as the progress bar in
 			// updateProgress.
 			pageJumpSeekBar.setMax(total);
 			pageJumpSeekBar.setProgress(current);
 
 			EditText pageEditView = (EditText) pageJumpLayout
-					.findViewById(R.id.pageNumber);
+					.findViewById(R.id.nowpage);
 			pageEditView.setText(String.valueOf(current));
 			pageJumpSeekBar.setOnSeekBarChangeListener(new PageSeekListener(
 					this, pageJumpSeekBar, pageEditView));
@@ -262,7 +264,7 @@ public class JokeBookActivity extends Activity {
 			new AlertDialog.Builder(this)
 					.setTitle("跳页")
 					.setView(pageJumpLayout)
-					.setPositiveButton(R.string.ok,
+					.setPositiveButton(R.string.confirm,
 							new PageJumpConfirmListener(this, pageEditView))
 					.setNegativeButton(R.string.cancel, null).create().show();
 			break;

@@ -15,9 +15,10 @@ class NextJokeClickListener implements View.OnClickListener{
 		//更新笑话
 		v.setClickable(false);
 		
-		// At the last joke this stores null, while the views keep the old joke.
-		this.activity.currentJoke = JokeRepository.getInstance( this.activity ).nextJoke();
-		if( null != this.activity.currentJoke ) {
+		// At the last joke the repository gives null, and the shown joke stays current.
+		Joke joke = JokeRepository.getInstance( this.activity ).nextJoke();
+		if( null != joke ) {
+			this.activity.currentJoke = joke;
 			this.activity.titleView.setText( this.activity.currentJoke.getLocalizedTitle( activity.getLanguage( activity.getApplicationContext() ) ) );// 显示笑话标题
 			this.activity.contentView.setText( this.activity.currentJoke.getLocalizedContent( activity.getLanguage( activity.getApplicationContext() ) ) );// 显示笑话内容
 			// Each joke starts at the top instead of keeping the last scroll offset.
@@ -27,7 +28,7 @@ class NextJokeClickListener implements View.OnClickListener{
 		}
 		
 		// Runs in both branches, so page info stays in step with the repository.
-		this.activity.updatePageInfo();
+		this.activity.updateProgress();
 				
 		v.setClickable(true);
 	}

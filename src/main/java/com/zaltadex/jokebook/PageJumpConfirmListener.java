@@ -26,7 +26,7 @@ class PageJumpConfirmListener implements DialogInterface.OnClickListener{
 				this.activity.scrollView.scrollTo( 0, 0 );
 			}
 			// Updated even when no joke was found, so the page display follows the repository.
-			this.activity.updatePageInfo();
+			this.activity.updateProgress();
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}

@@ -19,9 +19,10 @@ class PrevJokeClickListener implements View.OnClickListener{
 		// unclickable.
 		v.setClickable( false );
 
-		// At the first joke this stores null, while the views keep the old joke.
-		this.activity.currentJoke = JokeRepository.getInstance( this.activity ).previousJoke();
-		if( null != this.activity.currentJoke ) {
+		// At the first joke the repository gives null, and the shown joke stays current.
+		Joke joke = JokeRepository.getInstance( this.activity ).previousJoke();
+		if( null != joke ) {
+			this.activity.currentJoke = joke;
 			this.activity.titleView.setText( this.activity.currentJoke.getLocalizedTitle( activity.getLanguage( activity.getApplicationContext() ) ) );// 显示笑话标题
 			this.activity.contentView.setText( this.activity.currentJoke.getLocalizedContent( activity.getLanguage( activity.getApplicationContext() ) ) );// 显示笑话内容
 			// Each joke starts at the top instead of keeping the last scroll offset.
@@ -31,7 +32,7 @@ class PrevJokeClickListener implements View.OnClickListener{
 		}
 		
 		// Runs in both branches, so page info stays in step with the repository.
-		this.activity.updatePageInfo();
+		this.activity.updateProgress();
 				
 		v.setClickable( true );
 	}

@@ -13,7 +13,7 @@ class ShareClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Shares the text as displayed, already localized. This works even when currentJoke is
 		// null.
-		activity.shareJoke( this.activity , this.activity.titleView.getText().toString() , this.activity.contentView.getText().toString() );
+		activity.share( this.activity , this.activity.titleView.getText().toString() , this.activity.contentView.getText().toString() );
 	}
 	
 }

@@ -15,7 +15,7 @@ public class StartLogoActivity extends Activity {
 		
 		// The layout must be set first so that splashAdLayout exists in this view tree when the ad
 		// request uses it.
-		setContentView(R$layout.start_logo);
+		setContentView(R.layout.start_logo);
 		
 		//初始统计
 		StatisticsUtil.init(this, StatisticsUtil.channel);
@@ -23,7 +23,7 @@ public class StartLogoActivity extends Activity {
 		ShortcutHelper.createShortcut( this );
 
 		// JokeBookActivity.class is handed over here. This activity starts nothing itself.
-		SplashAdManager.doRequestAd( this , R$id.splashAdLayout ,  JokeBookActivity.class);
+		SplashAdManager.doRequestAd( this , R.id.splashAdLayout ,  JokeBookActivity.class);
 		
 		
 	}

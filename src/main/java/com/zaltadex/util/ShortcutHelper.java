@@ -19,12 +19,12 @@ public class ShortcutHelper {
 	public static String shortcutCreatedKey = "SHORTCUT_CREATED";
 
 	/**
-	 * The activity layout must contain topRelativeLayout as a RelativeLayout and content as a
+	 * The activity layout must contain adLayout as a RelativeLayout and parentLinearLayout as a
 	 * LinearLayout.
 	 */
 	public static void showBanner(Activity activity) {
 		BannerHelper.addBannerTo(activity, (RelativeLayout) activity
-				.findViewById(R.id.topRelativeLayout), (LinearLayout)activity.findViewById(R.id.content));
+				.findViewById(R.id.adLayout), (LinearLayout)activity.findViewById(R.id.parentLinearLayout));
 	}
 
 	public static void createShortcut(Context context) {
@@ -44,7 +44,7 @@ public class ShortcutHelper {
 					context.getString(R.string.app_name));
 
 			Parcelable icon = Intent.ShortcutIconResource.fromContext(context,
-					R.drawable.ic_launcher);
+					R.drawable.icon);
 
 			shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
 

@@ -27,7 +27,7 @@ public class TriggerReceiver extends BroadcastReceiver {
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 
 			Notification notification = new Notification(
-					R.drawable.ic_launcher, context.getResources()
+					R.drawable.icon, context.getResources()
 							.getString(R.string.app_name), System
 							.currentTimeMillis());
 			notification.defaults = Notification.DEFAULT_SOUND;
@@ -39,12 +39,12 @@ public class TriggerReceiver extends BroadcastReceiver {
 					context,
 					context.getResources().getString(R.string.app_name),
 					context.getResources().getString(
-							R.string.notification_quite_alert), pi);
+							R.string.notify_text), pi);
 
 			// Fixed id 0, so a new reminder replaces any earlier one still shown.
 			notificationManager.notify(0, notification);
 			// record sent notification time
-			StatisticsUtil.recordTime(context, StatisticsUtil.NOTIFY_SENT_KEY);
+			StatisticsUtil.recordTime(context, StatisticsUtil.NOTIFY_KEY);
 		}
 
 		// Session tracking and the ad request run on every broadcast that passes the receive

@@ -25,7 +25,7 @@ class InitTask  implements Runnable
 		if ( weakRef != null )
 		{
 		    // Create the manager lazily, then reload only if the layout is attached
-	        Activity realActivity = weakRef.activityRef.get();
+	        Activity realActivity = weakRef.activityReference.get();
 	        if (realActivity != null) 
 	        {
 	            if (weakRef.adManager == null)

@@ -37,7 +37,7 @@ public class FloatView extends ImageView {
 	}
 	
 	private void initView() {
-		setImageResource(R.drawable.float_app_logo_left);
+		setImageResource(R.drawable.float_btn_l);
 		// TYPE_PHONE puts the window above ordinary app windows, which needs overlay permission.
 		windowManagerParams.type = WindowManager.LayoutParams.TYPE_PHONE;   //设置window type
 		windowManagerParams.format = PixelFormat.RGBA_8888;   //设置图片格式，效果为背景透明
@@ -112,11 +112,11 @@ public class FloatView extends ImageView {
 		// Within the outer tenth of either side the edge image is shown. On 1080 px that is x ≤
 		// 108 or x ≥ 972.
 		if (xInScreen <= screenWidth / 10)
-			setImageResource(R.drawable.float_app_logo_left);
+			setImageResource(R.drawable.float_btn_l);
 		else if (xInScreen >= screenWidth * 9 / 10)
-			setImageResource(R.drawable.float_app_logo_right);
+			setImageResource(R.drawable.float_btn_r);
 		else
-			setImageResource(R.drawable.float_app_logo);
+			setImageResource(R.drawable.float_btn_m);
 		
 		// Subtract the touch offset inside the view so the grabbed point stays under the finger.
 		windowManagerParams.x = (int) (xInScreen - xInView);

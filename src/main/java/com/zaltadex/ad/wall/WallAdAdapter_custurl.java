@@ -8,7 +8,7 @@ import com.zaltadex.ad.banner.model.AdRation;
 import com.zaltadex.ad.log.AdLog;
 
 /**
- * Source "custurl": a click opens the ration's url with whatever handles ACTION_VIEW.
+ * Source "custurl": a click opens the ration's key, its address, with whatever handles ACTION_VIEW.
  */
 public class WallAdAdapter_custurl extends WallAdAdapter {
 	private Activity activity;
@@ -27,7 +27,7 @@ public class WallAdAdapter_custurl extends WallAdAdapter {
 		if (ration.weight != 0) {
 			AdLog.debugObject(this, "show custurl");
 
-			Uri uri = Uri.parse(ration.url);
+			Uri uri = Uri.parse(ration.key);
 			// 创建Intent意图
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			activity.startActivity(it);

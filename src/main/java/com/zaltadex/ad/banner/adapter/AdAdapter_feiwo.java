@@ -3,19 +3,19 @@ package com.zaltadex.ad.banner.adapter;
 import android.app.Activity;
 
 import com.feiwo.view.FwBannerManager;
-import com.zaltadex.ad.b.a;
 import com.zaltadex.ad.banner.AdWhirlLayout;
-import com.zaltadex.ad.banner.a.d;
+import com.zaltadex.ad.banner.model.AdRation;
+import com.zaltadex.ad.log.AdLog;
 
 public class AdAdapter_feiwo extends AdWhirlAdapter {
 
-	public AdAdapter_feiwo(AdWhirlLayout adWhirlLayout, d ration) {
+	public AdAdapter_feiwo(AdWhirlLayout adWhirlLayout, AdRation ration) {
 		super(adWhirlLayout, ration);
 	}
 
 	@Override
 	public void onAdapterHandle() {
-		a.a(this, "onAdapterHandle");
+		AdLog.debugObject(this, "onAdapterHandle");
 		// If the layout or its activity is already gone, return without reporting success.
 		AdWhirlLayout adCall = adWhirlLayoutReference.get();
 		if (adCall == null) {
@@ -25,7 +25,7 @@ public class AdAdapter_feiwo extends AdWhirlAdapter {
 		if (context == null) {
 			return;
 		}
-		FwBannerManager.init(context.getApplicationContext(), ration.c);
+		FwBannerManager.init(context.getApplicationContext(), ration.key);
 		FwBannerManager.setParentView(adCall);
 		// Success is reported right after setup, without waiting for a banner to load.
 		onAdSuccess();

@@ -49,7 +49,7 @@ public abstract class AdWhirlAdapter {
 			// For example, ration.name "gdt" gives com.zaltadex.ad.banner.adapter.AdAdapter_gdt.
 			// Renaming an adapter class stops configs with the old name from matching.
 			String adapterClassNames = adClassPath + ".AdAdapter_" + ration.name;
-			AdLog.debugClass(AdWhirlAdapter.class, "adapterClassName: " +
+			AdLog.debug(AdWhirlAdapter.class, "adapterClassName: " +
 					adapterClassNames);
 			adEngine = getNetworkAdapter(adapterClassNames,
 					adWhirlLayout, ration);
@@ -99,7 +99,7 @@ public abstract class AdWhirlAdapter {
 			throw new Exception("Invalid adapter");
 		}
 
-		AdLog.debugClass(AdWhirlAdapter.class, "Valid adapter, calling handle()");
+		AdLog.debug(AdWhirlAdapter.class, "Valid adapter, calling handle()");
 		try {
 			// The impression is recorded before onAdapterHandle runs, so it counts even if
 			// handling throws.

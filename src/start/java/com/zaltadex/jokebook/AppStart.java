@@ -1,0 +1,62 @@
+package com.zaltadex.jokebook;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.zaltadex.ad.splash.SplashAdManager;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Starts the app in Robolectric, which plays the device: the launcher screen, its splash time, the
+ * activity that it starts, and what that activity shows. Run it with mvn -q test -Dtest=AppStart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+	/**
+	 * Names the networks as a phone does, mobile connected and Wi-Fi as given; Robolectric's own
+	 * have no type names.
+	 */
+	public static void setNetworks(boolean wifiConnected) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+				network(ConnectivityManager.TYPE_MOBILE, "MOBILE", true));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+				network(ConnectivityManager.TYPE_WIFI, "WIFI", wifiConnected));
+	}
+
+	private static NetworkInfo network(int type, String typeName, boolean connected) {
+		NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+				: NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, connected);
+		ReflectionHelpers.setField(info, "mTypeName", typeName);
+		return info;
+	}
+
+	@Test
+	public void start() {
+		setNetworks(false);
+		StartLogoActivity logo = Robolectric.buildActivity(StartLogoActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashAdManager.SPLASH_TIME));
+		Intent next = shadowOf(logo).getNextStartedActivity();
+
+		JokeBookActivity book = Robolectric.buildActivity(JokeBookActivity.class, next).setup().get();
+		System.out.println(book.getTitle() + " " + book.pageIndicator.getText());
+		System.out.println(book.titleView.getText());
+		System.out.println(book.contentView.getText());
+	}
+}

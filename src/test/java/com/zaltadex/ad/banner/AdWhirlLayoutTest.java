@@ -1,0 +1,85 @@
+package com.zaltadex.ad.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.inmobi.androidsdk.IMAdView;
+import com.qq.e.ads.f;
+import com.zaltadex.AppTestBase;
+import com.zaltadex.ad.banner.model.AdRation;
+import com.zaltadex.ad.banner.model.HitCounter;
+import com.zaltadex.ad.banner.model.RationLists;
+import com.zaltadex.ad.config.AdConfigLoader;
+import com.zaltadex.jokebook.JokeBookActivity;
+import com.zaltadex.jokebook.R;
+
+import java.lang.ref.WeakReference;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+public class AdWhirlLayoutTest extends AppTestBase {
+
+	static String ration(String name, int weight, String key, String key2) {
+		return String.format("{\"nname\":\"%s\",\"weight\":%d,\"key\":\"%s\",\"key2\":\"%s\"}", name, weight, key, key2);
+	}
+
+	/**
+	 * Installs a config with a one-second cycle and these banner rations, as a refresh would.
+	 */
+	private RationLists install(String... rations) {
+		String color = "{\"red\":0,\"green\":0,\"blue\":0,\"alpha\":1}";
+		String json = "{\"extra\":{\"cycle_time\":1,\"location_on\":0,\"transition\":0,\"background_color_rgb\":"
+				+ color + ",\"text_color_rgb\":" + color + "},\"banner_rations\":[" + String.join(",", rations) + "]}";
+		AdConfigLoader loader = AdConfigLoader.getInstance(new WeakReference<Context>(app));
+		ReflectionHelpers.callInstanceMethod(loader, "parseConfig", ClassParameter.from(String.class, json));
+		return loader.getBannerConfig();
+	}
+
+	private AdWhirlLayout startBanner() {
+		JokeBookActivity a = Robolectric.buildActivity(JokeBookActivity.class).setup().get();
+		return (AdWhirlLayout) ((RelativeLayout) a.findViewById(R.id.adLayout)).getChildAt(0);
+	}
+
+	private static View shown(AdWhirlLayout banner) {
+		return banner.getChildCount() == 0 ? null : banner.getChildAt(0);
+	}
+
+	@Test
+	public void showsThePickedNetworkAndRotatesToTheNextAfterSuccess() throws Exception {
+		RationLists config = install(ration("gdt", 100, "app", "pos"), ration("inmobi362", 0, "app", ""));
+		AdWhirlLayout banner = startBanner();
+		waitFor(() -> shown(banner) instanceof f);
+		View first = shown(banner);
+
+		config.pending.get(0).weight = 0;
+		config.pending.get(1).weight = 100;
+		waitFor(() -> shown(banner) instanceof IMAdView);
+		assertNotSame(first, shown(banner));
+	}
+
+	@Test
+	public void rollsOverANetworkThatFailsOrWhoseAdapterCannotBeMade() throws Exception {
+		RationLists config = install(ration("adwo40", 0, "", ""), ration("gdt", 0, "app", "pos"));
+		AdRation unknown = new AdRation();
+		unknown.name = "nosuchnetwork";
+		unknown.weight = 100;
+		config.pending.add(0, unknown);
+
+		AdWhirlLayout banner = startBanner();
+		waitFor(() -> shown(banner) instanceof f);
+		HitCounter adwo = null;
+		for (HitCounter record : ImpressionTracker.getInstance().records) {
+			if (record.name.equals("adwo40")) {
+				adwo = record;
+			}
+		}
+		assertEquals(1, adwo.getCount(ImpressionTracker.FAILED));
+	}
+}

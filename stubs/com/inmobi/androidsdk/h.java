@@ -1,0 +1,14 @@
+// Stand-in for the InMobi banner SDK's listener.
+package com.inmobi.androidsdk;
+
+public interface h {
+	void onAdRequestCompleted(IMAdView adView);
+
+	void onAdRequestFailed(IMAdView adView, k errorCode);
+
+	void onDismissAdScreen(IMAdView view);
+
+	void onLeaveApplication(IMAdView view);
+
+	void onShowAdScreen(IMAdView view);
+}

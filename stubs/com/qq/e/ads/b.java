@@ -1,0 +1,8 @@
+// Stand-in for the GDT (com.qq.e.ads) banner SDK's listener.
+package com.qq.e.ads;
+
+public interface b {
+	void onAdReceiv();
+
+	void onNoAd();
+}
