@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 public class IMAdView extends FrameLayout {
 	private final String appId;
 	private h listener;
-	private i request;
 	private boolean requested;
 
 	public IMAdView(Activity activity, int adSize, String appId) {
@@ -27,12 +26,10 @@ public class IMAdView extends FrameLayout {
 	 * Asks for an ad with the request.
 	 */
 	public void a(i request) {
-		this.request = request;
 		requested = true;
 	}
 
 	public void b(i request) {
-		this.request = request;
 	}
 
 	@Override

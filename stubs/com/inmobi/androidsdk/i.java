@@ -1,10 +1,7 @@
-// Stand-in for the InMobi banner SDK's ad request.
+// Stand-in for the InMobi banner SDK's ad request; with no network its settings change nothing.
 package com.inmobi.androidsdk;
 
 public class i {
-	public boolean testMode;
-
 	public void a(boolean testMode) {
-		this.testMode = testMode;
 	}
 }

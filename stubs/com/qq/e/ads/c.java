@@ -1,15 +1,10 @@
-// Stand-in for the GDT (com.qq.e.ads) banner SDK's ad request.
+// Stand-in for the GDT (com.qq.e.ads) banner SDK's ad request; with no network its settings change nothing.
 package com.qq.e.ads;
 
 public class c {
-	public boolean testAd;
-	public int refresh;
-
 	public void a(boolean testAd) {
-		this.testAd = testAd;
 	}
 
 	public void a(int refresh) {
-		this.refresh = refresh;
 	}
 }
