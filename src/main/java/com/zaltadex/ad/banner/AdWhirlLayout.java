@@ -151,6 +151,9 @@ public class AdWhirlLayout extends RelativeLayout {
 	 */
 	public void addToContainer(ViewGroup adView) {
 		removeAllViews();
+		if (adView.getParent() instanceof ViewGroup) {
+			((ViewGroup) adView.getParent()).removeView(adView);
+		}
 		addView(adView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT));
 	}

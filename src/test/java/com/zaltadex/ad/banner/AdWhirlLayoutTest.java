@@ -7,9 +7,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.baidu.mobads.AdView;
 import com.inmobi.androidsdk.IMAdView;
 import com.qq.e.ads.f;
 import com.zaltadex.AppTestBase;
+import com.zaltadex.ad.banner.adapter.AdAdapter_baidu34;
 import com.zaltadex.ad.banner.model.AdRation;
 import com.zaltadex.ad.banner.model.HitCounter;
 import com.zaltadex.ad.banner.model.RationLists;
@@ -81,5 +83,15 @@ public class AdWhirlLayoutTest extends AppTestBase {
 			}
 		}
 		assertEquals(1, adwo.getCount(ImpressionTracker.FAILED));
+	}
+
+	@Test
+	public void aSecondMainScreenTakesTheSharedBaiduView() throws Exception {
+		install(ration("baidu34", 100, "sid", "sec"));
+		AdWhirlLayout first = startBanner();
+		waitFor(() -> shown(first) instanceof AdView);
+
+		AdWhirlLayout second = startBanner();
+		waitFor(() -> shown(second) == AdAdapter_baidu34.adView);
 	}
 }
