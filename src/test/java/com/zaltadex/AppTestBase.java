@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.zaltadex.ad.banner.AdWhirlLayout;
 import com.zaltadex.ad.banner.ImpressionTracker;
 import com.zaltadex.ad.banner.adapter.AdAdapter_baidu34;
 import com.zaltadex.ad.config.AdConfigLoader;
@@ -14,13 +18,19 @@ import com.zaltadex.ad.push.PushAdManager;
 import com.zaltadex.ad.wall.WallAdManager;
 import com.zaltadex.jokebook.AppStart;
 import com.zaltadex.jokebook.JokeRepository;
+import com.zaltadex.jokebook.R;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -42,6 +52,23 @@ public abstract class AppTestBase {
 		AdAdapter_baidu34.adView = null;
 		app = RuntimeEnvironment.getApplication();
 		AppStart.setNetworks(false);
+	}
+
+	/**
+	 * Stops the banners of this test's main screens, which would otherwise go on rotating on their
+	 * own threads into the next test and reach its singletons.
+	 */
+	@After
+	public void stopBanners() throws InterruptedException {
+		ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+		for (View window : windows.getViews()) {
+			ViewGroup adLayout = window.findViewById(R.id.adLayout);
+			if (adLayout != null && adLayout.getChildAt(0) instanceof AdWhirlLayout) {
+				ExecutorService scheduler = ReflectionHelpers.getField(adLayout.getChildAt(0), "scheduler");
+				scheduler.shutdownNow();
+				scheduler.awaitTermination(5, TimeUnit.SECONDS);
+			}
+		}
 	}
 
 	protected void setChannel(String channel) {
