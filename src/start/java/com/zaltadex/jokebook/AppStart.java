@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.zaltadex.ad.splash.SplashAdManager;
 
@@ -22,7 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app in Robolectric, which plays the device: the launcher screen, its splash time, the
- * activity that it starts, and what that activity shows. Run it with mvn -q test -Dtest=AppStart.
+ * activity that it starts, and what that activity shows. Run it with mvn -q test -Dtest=AppStart;
+ * -Dseconds=N first lets the main looper run in real time for N seconds, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -48,15 +50,22 @@ public class AppStart {
 	}
 
 	@Test
-	public void start() {
+	public void start() throws InterruptedException {
 		setNetworks(false);
 		StartLogoActivity logo = Robolectric.buildActivity(StartLogoActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashAdManager.SPLASH_TIME));
 		Intent next = shadowOf(logo).getNextStartedActivity();
 
 		JokeBookActivity book = Robolectric.buildActivity(JokeBookActivity.class, next).setup().get();
+		long end = System.currentTimeMillis() + Long.getLong("seconds", 0) * 1000;
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
 		System.out.println(book.getTitle() + " " + book.pageIndicator.getText());
 		System.out.println(book.titleView.getText());
 		System.out.println(book.contentView.getText());
+		ViewGroup banner = (ViewGroup) ((ViewGroup) book.findViewById(R.id.adLayout)).getChildAt(0);
+		System.out.println("banner: " + (banner.getChildCount() == 0 ? "none" : banner.getChildAt(0).getClass().getName()));
 	}
 }
