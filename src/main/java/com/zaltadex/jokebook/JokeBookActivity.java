@@ -66,13 +66,14 @@ public class JokeBookActivity extends Activity {
 		contentView = (TextView) findViewById(R.id.jokeText);
 		scrollView = (ScrollView) findViewById(R.id.jokeContent);
 
-		if (currentJoke == null)
+		if (currentJoke == null) {
 			Log.v("joke", "joke is null");
-
-		titleView.setText(currentJoke
-				.getLocalizedTitle(getLanguage(getApplicationContext())));
-		contentView.setText(currentJoke
-				.getLocalizedContent(getLanguage(getApplicationContext())));
+		} else {
+			titleView.setText(currentJoke
+					.getLocalizedTitle(getLanguage(getApplicationContext())));
+			contentView.setText(currentJoke
+					.getLocalizedContent(getLanguage(getApplicationContext())));
+		}
 
 		// 设置字体大小
 		SharedPreferences prefs = PreferenceManager
@@ -84,6 +85,9 @@ public class JokeBookActivity extends Activity {
 			contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize + 4);
 		}
+		// The stored day-mode flag is the mode in effect, so night mode comes back with its colour.
+		if (!prefs.getBoolean(DAY_MODE_KEY, true))
+			scrollView.setBackgroundColor(0xFF95A07B);
 
 		// follow progress
 		updateProgress();
@@ -162,8 +166,10 @@ public class JokeBookActivity extends Activity {
 				.getDefaultSharedPreferences(getApplicationContext());
 		prefs.edit().putString(LANGUAGE_KEY, newlang).commit();
 
-		titleView.setText(currentJoke.getLocalizedTitle(newlang));
-		contentView.setText(currentJoke.getLocalizedContent(newlang));
+		if (currentJoke != null) {
+			titleView.setText(currentJoke.getLocalizedTitle(newlang));
+			contentView.setText(currentJoke.getLocalizedContent(newlang));
+		}
 	}
 
 	public void toggleDayMode() {

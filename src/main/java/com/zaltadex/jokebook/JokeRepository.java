@@ -216,6 +216,9 @@ public class JokeRepository {
 		Joke joke = null;
 		try {
 			String fileName = findFileForId(id);
+			// No file covers the id, e.g. one in a gap between two files' ranges.
+			if (fileName == null)
+				return null;
 
 			is = context.getAssets().open(fileName);
 			joke = parseJoke(new XorInputStream(is), id);

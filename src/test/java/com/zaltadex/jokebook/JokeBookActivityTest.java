@@ -92,6 +92,18 @@ public class JokeBookActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aJokeWithoutItsFileLeavesTheScreenEmptyAndTheMenuWorking() {
+		// ids 4-6 lose their file, as in a gap between two files' ranges
+		JokeRepository.getInstance(app).jokeFiles.remove("4-6.xml.enc");
+		prefs().edit().putInt(JokeRepository.currentJokeKey, 5).commit();
+		JokeBookActivity a = start();
+		assertShown(a, "", "(5/6)");
+
+		shadowOf(a).clickMenuItem(R.id.lang);
+		assertEquals("zh_TW", prefs().getString(JokeBookActivity.LANGUAGE_KEY, null));
+	}
+
+	@Test
 	public void shareOpensAChooserWithTheShownTitleAndText() {
 		JokeBookActivity a = start();
 		a.findViewById(R.id.shareBtn).performClick();
