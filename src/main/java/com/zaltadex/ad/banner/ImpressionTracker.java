@@ -60,7 +60,7 @@ public class ImpressionTracker
 	 * Scans from the end, so only the newest record with this name changes. An unknown name does
 	 * nothing.
 	 */
-	public void updateResult(String name, short type)
+	public synchronized void updateResult(String name, short type)
     {
     	for ( int i = records.size() - 1; i >= 0; i --)
     	{
@@ -76,7 +76,7 @@ public class ImpressionTracker
 	/**
 	 * Reads the list that TrimTask clears and rebuilds on each run.
 	 */
-	public  boolean isRevoked(String name)
+	public synchronized boolean isRevoked(String name)
     {
     	boolean revoked = false;
     	for ( String  id : revokedIds)
@@ -94,7 +94,7 @@ public class ImpressionTracker
 	/**
 	 * Every call appends a new record starting at one impression, even for a known name.
 	 */
-	public void recordImpression(String name)
+	public synchronized void recordImpression(String name)
 	{
 		HitCounter jc  = new HitCounter();
 		jc.name = name;

@@ -92,8 +92,13 @@ class TrimTask   implements Runnable
 		AdLog.debugObject(this, "in BgWorkerRunnable run");
 		try
 		{
-			   calcRevokeList();
-		       trimRecords();
+			// ImpressionTracker's own methods hold the same lock, so the UI thread never sees the
+			// lists half-changed.
+			synchronized (tracker)
+			{
+				calcRevokeList();
+				trimRecords();
+			}
 		}
 		catch(Exception e)
 		{

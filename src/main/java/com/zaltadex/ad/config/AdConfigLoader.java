@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * getBannerConfig, which returns whatever config was last installed in full.
  */
 public class AdConfigLoader {
-    private RationLists bannerConfig = new RationLists();
+    private volatile RationLists bannerConfig = new RationLists();
     private WeakReference<Context> contextRef;
     /**
      * 1000 * 60 * 10 = 600000 ms (10 minutes). This is public and static, and each

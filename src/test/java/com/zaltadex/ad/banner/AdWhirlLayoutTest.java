@@ -2,8 +2,10 @@ package com.zaltadex.ad.banner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -12,6 +14,7 @@ import com.inmobi.androidsdk.IMAdView;
 import com.qq.e.ads.f;
 import com.zaltadex.AppTestBase;
 import com.zaltadex.ad.banner.adapter.AdAdapter_baidu34;
+import com.zaltadex.ad.banner.adapter.AdWhirlAdapter;
 import com.zaltadex.ad.banner.model.AdRation;
 import com.zaltadex.ad.banner.model.HitCounter;
 import com.zaltadex.ad.banner.model.RationLists;
@@ -93,5 +96,19 @@ public class AdWhirlLayoutTest extends AppTestBase {
 
 		AdWhirlLayout second = startBanner();
 		waitFor(() -> shown(second) == AdAdapter_baidu34.adView);
+		assertNotSame(first.getContext(), AdAdapter_baidu34.adView.getContext());
+	}
+
+	@Test
+	public void aGdtAdapterDestroyedOnTimeoutIgnoresItsViewsLateResult() throws Exception {
+		install(ration("inmobi362", 100, "app", ""));
+		AdRation gdt = new AdRation();
+		gdt.name = "gdt";
+		gdt.key = "app";
+		gdt.key2 = "pos";
+		AdWhirlAdapter adapter = AdWhirlAdapter.handle(startBanner(), gdt);
+		adapter.onAdapterDestroy();
+		// the view is attached only now, and answers as a late SDK result would
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -95,6 +95,25 @@ public class BannerRulesTest extends AppTestBase {
 	}
 
 	@Test
+	public void impressionsAreRecordedAndReadWhileTheSchedulerTrims() {
+		ReflectionHelpers.setStaticField(ImpressionTracker.class, "instance", null);
+		ImpressionTracker live = ImpressionTracker.getInstance();
+		try {
+			long end = System.nanoTime() + 1_000_000_000L;
+			for (int i = 0; System.nanoTime() < end; i++) {
+				if (i % 50 == 0) {
+					live.scheduleTrim(0);
+				}
+				live.recordImpression("n" + i % 50);
+				live.updateResult("n" + i % 50, ImpressionTracker.FAILED);
+				live.isRevoked("none");
+			}
+		} finally {
+			live.scheduler.shutdownNow();
+		}
+	}
+
+	@Test
 	public void updateResultCountsOnTheNewestRecordOfTheName() {
 		tracker.recordImpression("x");
 		tracker.recordImpression("x");

@@ -14,7 +14,8 @@ public class AdAdapter_baidu34 extends AdWhirlAdapter implements
 		AdViewListener {
 	/**
 	 * Static, so one AdView is shared by every instance. The app SID and secret are only set when
-	 * this first view is built. Later rations with other keys reuse it unchanged.
+	 * this first view is built. Later rations with other keys reuse it unchanged. It is built on the
+	 * application context, so that it holds no activity.
 	 */
 	public static AdView adView;
 
@@ -55,6 +56,11 @@ public class AdAdapter_baidu34 extends AdWhirlAdapter implements
 	@Override
 	public void onAdapterDestroy() {
 		AdLog.debugObject(this, "onAdapterDestroy");
+		// While the shared view still shows this adapter's ad, its callbacks stop here. A view
+		// that another banner took keeps that banner's listener.
+		if (adView != null && adView.getParent() == adWhirlLayoutReference.get()) {
+			adView.setListener(null);
+		}
 		super.onAdapterDestroy();
 	}
 
@@ -68,7 +74,7 @@ public class AdAdapter_baidu34 extends AdWhirlAdapter implements
 			if (adView == null) {
 				AdView.setAppSid(activity.getApplicationContext(), appId);
 				AdView.setAppSec(activity.getApplicationContext(), adPlaceId);
-				adView = new AdView(activity);
+				adView = new AdView(activity.getApplicationContext());
 			}
 			// Repoint the listener on each handle so that callbacks reach the newest adapter, not
 			// the one that built the view.

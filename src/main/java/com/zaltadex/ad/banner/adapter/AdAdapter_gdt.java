@@ -33,6 +33,9 @@ public class AdAdapter_gdt extends AdWhirlAdapter implements b {
 	public void onAdapterDestroy() {
 		AdLog.debugObject(this, "onAdapterDestroy");
 		if (adView != null) {
+			// Detach the listener before dropping the view so that a late SDK result no longer
+			// reaches this adapter.
+			adView.a((b) null);
 			adView.setVisibility(View.GONE);
 			adView = null;
 		}
