@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  */
 public class IMAdView extends FrameLayout {
 	private final String appId;
-	private h listener;
+	private IMAdListener listener;
 	private boolean requested;
 
 	public IMAdView(Activity activity, int adSize, String appId) {
@@ -18,18 +18,18 @@ public class IMAdView extends FrameLayout {
 		this.appId = appId;
 	}
 
-	public void a(h listener) {
+	public void setIMAdListener(IMAdListener listener) {
 		this.listener = listener;
 	}
 
 	/**
 	 * Asks for an ad with the request.
 	 */
-	public void a(i request) {
+	public void loadNewAd(IMAdRequest request) {
 		requested = true;
 	}
 
-	public void b(i request) {
+	public void setIMAdRequest(IMAdRequest request) {
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class IMAdView extends FrameLayout {
 			return;
 		}
 		if (appId == null || appId.isEmpty()) {
-			listener.onAdRequestFailed(this, k.INVALID_APP_ID);
+			listener.onAdRequestFailed(this, IMAdRequest.ErrorCode.INVALID_APP_ID);
 		} else {
 			listener.onAdRequestCompleted(this);
 		}

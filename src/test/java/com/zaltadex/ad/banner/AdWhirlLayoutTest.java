@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import com.baidu.mobads.AdView;
 import com.inmobi.androidsdk.IMAdView;
-import com.qq.e.ads.f;
 import com.zaltadex.AppTestBase;
 import com.zaltadex.ad.banner.adapter.AdAdapter_baidu34;
 import com.zaltadex.ad.banner.adapter.AdWhirlAdapter;
@@ -60,7 +59,7 @@ public class AdWhirlLayoutTest extends AppTestBase {
 	public void showsThePickedNetworkAndRotatesToTheNextAfterSuccess() throws Exception {
 		RationLists config = install(ration("gdt", 100, "app", "pos"), ration("inmobi362", 0, "app", ""));
 		AdWhirlLayout banner = startBanner();
-		waitFor(() -> shown(banner) instanceof f);
+		waitFor(() -> shown(banner) instanceof com.qq.e.ads.AdView);
 		View first = shown(banner);
 
 		config.pending.get(0).weight = 0;
@@ -78,7 +77,7 @@ public class AdWhirlLayoutTest extends AppTestBase {
 		config.pending.add(0, unknown);
 
 		AdWhirlLayout banner = startBanner();
-		waitFor(() -> shown(banner) instanceof f);
+		waitFor(() -> shown(banner) instanceof com.qq.e.ads.AdView);
 		HitCounter adwo = null;
 		for (HitCounter record : ImpressionTracker.getInstance().records) {
 			if (record.name.equals("adwo40")) {

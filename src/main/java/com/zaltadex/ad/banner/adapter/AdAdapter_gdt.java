@@ -6,17 +6,17 @@ import android.view.View;
 import com.zaltadex.ad.banner.AdWhirlLayout;
 import com.zaltadex.ad.banner.model.AdRation;
 import com.zaltadex.ad.log.AdLog;
-import com.qq.e.ads.b;
-import com.qq.e.ads.c;
-import com.qq.e.ads.e;
-import com.qq.e.ads.f;
+import com.qq.e.ads.AdListener;
+import com.qq.e.ads.AdRequest;
+import com.qq.e.ads.AdSize;
+import com.qq.e.ads.AdView;
 
 /**
  * Found by reflection when ration.name is "gdt".
  */
-public class AdAdapter_gdt extends AdWhirlAdapter implements b {
+public class AdAdapter_gdt extends AdWhirlAdapter implements AdListener {
 
-	private f adView;
+	private AdView adView;
 
 	public AdAdapter_gdt(AdWhirlLayout adWhirlLayout, AdRation ration) {
 		super(adWhirlLayout, ration);
@@ -25,7 +25,7 @@ public class AdAdapter_gdt extends AdWhirlAdapter implements b {
 	@Override
 	public void onAdReceiv() {
 		AdLog.debugObject(this, "onAdReceiv");
-		adView.a((b) null);
+		adView.setAdListener(null);
 		onAdSuccess();
 	}
 
@@ -35,7 +35,7 @@ public class AdAdapter_gdt extends AdWhirlAdapter implements b {
 		if (adView != null) {
 			// Detach the listener before dropping the view so that a late SDK result no longer
 			// reaches this adapter.
-			adView.a((b) null);
+			adView.setAdListener(null);
 			adView.setVisibility(View.GONE);
 			adView = null;
 		}
@@ -56,12 +56,12 @@ public class AdAdapter_gdt extends AdWhirlAdapter implements b {
 		Activity activity = adWhirlLayout.activityReference.get();
 		if (activity != null) {
 			// Both ration.key and ration.key2 go into the view constructor.
-			adView = new f(activity, e.a, ration.key, ration.key2);
-			c request = new c();
-			request.a(false);
-			request.a(31);
-			adView.a(this);
-			adView.a(request);
+			adView = new AdView(activity, AdSize.BANNER, ration.key, ration.key2);
+			AdRequest request = new AdRequest();
+			request.setTestAd(false);
+			request.setRefresh(31);
+			adView.setAdListener(this);
+			adView.fetchAd(request);
 			showAdWithTimeout(adView);
 		}
 	}
@@ -69,7 +69,7 @@ public class AdAdapter_gdt extends AdWhirlAdapter implements b {
 	@Override
 	public void onNoAd() {
 		AdLog.debugObject(this, "onNoAd");
-		adView.a((b) null);
+		adView.setAdListener(null);
 		onAdFailed();
 	}
 

@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.inmobi.androidsdk.IMAdView;
-import com.inmobi.androidsdk.h;
-import com.inmobi.androidsdk.i;
-import com.inmobi.androidsdk.k;
+import com.inmobi.androidsdk.IMAdListener;
+import com.inmobi.androidsdk.IMAdRequest;
 import com.zaltadex.ad.banner.AdWhirlLayout;
 import com.zaltadex.ad.banner.model.AdRation;
 import com.zaltadex.ad.log.AdLog;
@@ -14,7 +13,7 @@ import com.zaltadex.ad.log.AdLog;
 /**
  * Found by reflection when ration.name is "inmobi362".
  */
-public class AdAdapter_inmobi362 extends AdWhirlAdapter implements h {
+public class AdAdapter_inmobi362 extends AdWhirlAdapter implements IMAdListener {
 
 	IMAdView adView;
 
@@ -25,14 +24,14 @@ public class AdAdapter_inmobi362 extends AdWhirlAdapter implements h {
 	@Override
 	public void onAdRequestCompleted(IMAdView adView) {
 		AdLog.debugObject(this, "onAdRequestCompleted");
-		this.adView.a((h) null);
+		this.adView.setIMAdListener(null);
 		onAdSuccess();
 	}
 
 	@Override
-	public void onAdRequestFailed(IMAdView adView, k errorCode) {
+	public void onAdRequestFailed(IMAdView adView, IMAdRequest.ErrorCode errorCode) {
 		AdLog.debugObject(this, "onAdRequestFailed");
-		this.adView.a((h) null);
+		this.adView.setIMAdListener(null);
 		onAdFailed();
 	}
 
@@ -41,7 +40,7 @@ public class AdAdapter_inmobi362 extends AdWhirlAdapter implements h {
 		AdLog.debugObject(this, "onAdapterDestroy");
 		// The null check makes a repeat destroy do nothing once the view has been dropped.
 		if (adView != null) {
-			this.adView.a((h) null);
+			this.adView.setIMAdListener(null);
 			this.adView.setVisibility(View.GONE);
 			adView = null;
 		}
@@ -56,12 +55,12 @@ public class AdAdapter_inmobi362 extends AdWhirlAdapter implements h {
 		// skip the request.
 		Activity activity = getAdActivity();
 		if (activity != null) {
-			i IMAdRequest = new i();
-			IMAdRequest.a(false);
+			IMAdRequest request = new IMAdRequest();
+			request.setTestMode(false);
 			adView = new IMAdView(activity, 15, ration.key);
-			adView.b(IMAdRequest);
-			adView.a(IMAdRequest);
-			adView.a(this);
+			adView.setIMAdRequest(request);
+			adView.loadNewAd(request);
+			adView.setIMAdListener(this);
 			showAdWithTimeout(adView);
 		}
 	}

@@ -1,10 +1,10 @@
 // Stand-in for the GDT (com.qq.e.ads) banner SDK's ad request; with no network its settings change nothing.
 package com.qq.e.ads;
 
-public class c {
-	public void a(boolean testAd) {
+public class AdRequest {
+	public void setTestAd(boolean testAd) {
 	}
 
-	public void a(int refresh) {
+	public void setRefresh(int refresh) {
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the GDT (com.qq.e.ads) banner SDK's listener.
 package com.qq.e.ads;
 
-public interface b {
+public interface AdListener {
 	void onAdReceiv();
 
 	void onNoAd();

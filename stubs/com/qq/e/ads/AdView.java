@@ -8,23 +8,23 @@ import android.widget.FrameLayout;
  * Once attached to a window after a request, it tells its listener that an ad was received, or
  * that there is none when an id is missing.
  */
-public class f extends FrameLayout {
+public class AdView extends FrameLayout {
 	private final String appId;
 	private final String positionId;
-	private b listener;
-	private c request;
+	private AdListener listener;
+	private AdRequest request;
 
-	public f(Activity activity, e size, String appId, String positionId) {
+	public AdView(Activity activity, AdSize size, String appId, String positionId) {
 		super(activity);
 		this.appId = appId;
 		this.positionId = positionId;
 	}
 
-	public void a(b listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(c request) {
+	public void fetchAd(AdRequest request) {
 		this.request = request;
 	}
 

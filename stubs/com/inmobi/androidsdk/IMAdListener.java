@@ -1,10 +1,10 @@
 // Stand-in for the InMobi banner SDK's listener.
 package com.inmobi.androidsdk;
 
-public interface h {
+public interface IMAdListener {
 	void onAdRequestCompleted(IMAdView adView);
 
-	void onAdRequestFailed(IMAdView adView, k errorCode);
+	void onAdRequestFailed(IMAdView adView, IMAdRequest.ErrorCode errorCode);
 
 	void onDismissAdScreen(IMAdView view);
 
