@@ -80,11 +80,11 @@ public class AdWhirlLayout extends RelativeLayout {
 
 	private RationLists getRationLists() {
 		return AdConfigLoader.getInstance(
-				new WeakReference<Context>(getContext().getApplicationContext())).getBannerConfig();
+				new WeakReference<Context>(getContext().getApplicationContext())).getConfig();
 	}
 
 	public BannerStyle getConfig() {
-		return getRationLists().stats;
+		return getRationLists().style;
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class AdWhirlLayout extends RelativeLayout {
 			loading = false;
 			return;
 		}
-		rollovers = new ArrayList<AdRation>(getRationLists().pending);
+		rollovers = new ArrayList<AdRation>(getRationLists().bannerRations);
 		pickNext();
 	}
 

@@ -37,10 +37,10 @@ import org.json.JSONObject;
 
 /**
  * Loads the ad config once per process and refreshes it on a background thread. Reads go through
- * getBannerConfig, which returns whatever config was last installed in full.
+ * getConfig, which returns whatever config was last installed in full.
  */
 public class AdConfigLoader {
-    private volatile RationLists bannerConfig = new RationLists();
+    private volatile RationLists config = new RationLists();
     private WeakReference<Context> contextRef;
     /**
      * 1000 * 60 * 10 = 600000 ms (10 minutes). This is public and static, and each
@@ -80,7 +80,7 @@ public class AdConfigLoader {
     public static synchronized AdConfigLoader getInstance(
             WeakReference<Context> contextRef) {
         // Once an instance exists, the contextRef passed on later calls is ignored.
-        if (instance == null || instance.bannerConfig == null) {
+        if (instance == null || instance.config == null) {
             instance = new AdConfigLoader(contextRef);
         }
         return instance;
@@ -314,34 +314,34 @@ public class AdConfigLoader {
         // 解析广告配置
         AdLog.debugObject(this, "parse jsonString: " + jsonString);
         try {
-            RationLists tempBannerConfig = new RationLists();
+            RationLists newConfig = new RationLists();
 
             JSONObject jsonObject = new JSONObject(jsonString);
             // 解析广告展示配置box
-            boolean rationsSuccess = parseExtra(
-                    tempBannerConfig.stats, jsonObject.getJSONObject("extra"));
+            boolean extraSuccess = parseExtra(
+                    newConfig.style, jsonObject.getJSONObject("extra"));
 
             // 解析横幅广告配置
             boolean bannerRationSuccess = parseBannerRations(
-                    tempBannerConfig.pending, jsonObject);
+                    newConfig.bannerRations, jsonObject);
 
             // 解析push广告配置
             boolean pushRationSuccess = parsePushRations(
-                    tempBannerConfig.active, jsonObject);
+                    newConfig.pushRations, jsonObject);
 
             // 解析wall广告配置
             boolean wallRationSuccess = parseWallRations(
-                    tempBannerConfig.failed, jsonObject);
+                    newConfig.wallRations, jsonObject);
 
             // 解析splash广告配置
             boolean splashRationSuccess = parseSplashRations(
-                    tempBannerConfig.succeeded, jsonObject);
+                    newConfig.splashRations, jsonObject);
 
-            if (rationsSuccess && bannerRationSuccess && pushRationSuccess
+            if (extraSuccess && bannerRationSuccess && pushRationSuccess
                     && wallRationSuccess && splashRationSuccess) {
                 // The whole object is replaced by reassigning one reference. Lists already handed
-                // out by getBannerConfig keep their old contents.
-                this.bannerConfig = tempBannerConfig;
+                // out by getConfig keep their old contents.
+                this.config = newConfig;
                 // The cache only receives strings that parsed in full. Re-parsing the cached or
                 // debug config here also rewrites the cache and stamps it with the current time.
                 saveToPrefs(jsonString, System.currentTimeMillis());
@@ -510,7 +510,7 @@ public class AdConfigLoader {
         return true;
     }
 
-    public RationLists getBannerConfig() {
-        return bannerConfig;
+    public RationLists getConfig() {
+        return config;
     }
 }

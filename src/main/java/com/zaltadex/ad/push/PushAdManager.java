@@ -30,7 +30,7 @@ public class PushAdManager {
 	 */
 	public void onRequestAdRepeat() {
 		for (AdRation ration : AdConfigLoader.getInstance(new WeakReference<Context>(context))
-				.getBannerConfig().active) {
+				.getConfig().pushRations) {
 			if (ration.weight == 0) {
 				continue;
 			}

@@ -27,8 +27,8 @@ public class SplashAdManager {
 	 */
 	public static void doRequestAd(final Activity activity, int layoutId, final Class<?> next) {
 		RationLists rationLists = AdConfigLoader.getInstance(
-				new WeakReference<Context>(activity.getApplicationContext())).getBannerConfig();
-		AdRation ration = AdSelector.getInstance(activity).pickWeighted(rationLists.succeeded);
+				new WeakReference<Context>(activity.getApplicationContext())).getConfig();
+		AdRation ration = AdSelector.getInstance(activity).pickWeighted(rationLists.splashRations);
 		if (ration != null) {
 			SplashAdAdapter adapter = SplashAdAdapter.getAdapter(ration.name, activity, ration);
 			if (adapter != null) {

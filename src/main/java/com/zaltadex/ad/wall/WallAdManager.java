@@ -39,13 +39,13 @@ public class WallAdManager {
 	
 	private void initAdapter()
 	{
-		RationLists rationLists = AdConfigLoader.getInstance(new WeakReference<Context>(activity.getApplicationContext())).getBannerConfig();
-		List<AdRation> failed = rationLists.failed;
+		RationLists rationLists = AdConfigLoader.getInstance(new WeakReference<Context>(activity.getApplicationContext())).getConfig();
+		List<AdRation> wallRations = rationLists.wallRations;
 
 		WallAdAdapter adapter = null;
 		// Every ration with nonzero weight gets its adapter initialised. Adapter instances are not
 		// kept.
-		for (AdRation ration : failed) {
+		for (AdRation ration : wallRations) {
 		    if (ration.weight == 0) {
 		        continue;
 		    }
@@ -65,9 +65,9 @@ public class WallAdManager {
 	
 	public void createView() {
 		Context appContext = activity.getApplicationContext();
-		RationLists rationLists = AdConfigLoader.getInstance(new WeakReference<Context>(appContext)).getBannerConfig();
+		RationLists rationLists = AdConfigLoader.getInstance(new WeakReference<Context>(appContext)).getConfig();
 		// The button is shown only when a ration can be picked and Wi-Fi is connected.
-		AdRation ad = AdSelector.getInstance(activity).pickWeighted(rationLists.failed);
+		AdRation ad = AdSelector.getInstance(activity).pickWeighted(rationLists.wallRations);
 		if (ad == null)
 			return;
 		
@@ -80,10 +80,10 @@ public class WallAdManager {
 		floatView.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
-				RationLists rationLists = AdConfigLoader.getInstance(new WeakReference<Context>(activity.getApplicationContext())).getBannerConfig();
+				RationLists rationLists = AdConfigLoader.getInstance(new WeakReference<Context>(activity.getApplicationContext())).getConfig();
 				// Picks again on each click, so the ad opened can differ from the one picked at
 				// creation.
-				AdRation ad = AdSelector.getInstance(activity).pickWeighted(rationLists.failed);
+				AdRation ad = AdSelector.getInstance(activity).pickWeighted(rationLists.wallRations);
 				try {
 					WallAdAdapter wallAdAdapter = WallAdAdapter.getAdapter(ad.name, activity, ad);
 					if (wallAdAdapter != null) {

@@ -43,7 +43,7 @@ public class AdWhirlLayoutTest extends AppTestBase {
 				+ color + ",\"text_color_rgb\":" + color + "},\"banner_rations\":[" + String.join(",", rations) + "]}";
 		AdConfigLoader loader = AdConfigLoader.getInstance(new WeakReference<Context>(app));
 		ReflectionHelpers.callInstanceMethod(loader, "parseConfig", ClassParameter.from(String.class, json));
-		return loader.getBannerConfig();
+		return loader.getConfig();
 	}
 
 	private AdWhirlLayout startBanner() {
@@ -62,8 +62,8 @@ public class AdWhirlLayoutTest extends AppTestBase {
 		waitFor(() -> shown(banner) instanceof com.qq.e.ads.AdView);
 		View first = shown(banner);
 
-		config.pending.get(0).weight = 0;
-		config.pending.get(1).weight = 100;
+		config.bannerRations.get(0).weight = 0;
+		config.bannerRations.get(1).weight = 100;
 		waitFor(() -> shown(banner) instanceof IMAdView);
 		assertNotSame(first, shown(banner));
 	}
@@ -74,7 +74,7 @@ public class AdWhirlLayoutTest extends AppTestBase {
 		AdRation unknown = new AdRation();
 		unknown.name = "nosuchnetwork";
 		unknown.weight = 100;
-		config.pending.add(0, unknown);
+		config.bannerRations.add(0, unknown);
 
 		AdWhirlLayout banner = startBanner();
 		waitFor(() -> shown(banner) instanceof com.qq.e.ads.AdView);

@@ -54,19 +54,19 @@ public class AdConfigLoaderTest extends AppTestBase {
 	public void debugChannelInstallsTheDebugAssetAndNeverFetches() {
 		setChannel("ad");
 		AdConfigLoader loader = load();
-		assertEquals(15, loader.getBannerConfig().stats.cycleTime);
-		assertEquals(6, loader.getBannerConfig().pending.size());
+		assertEquals(15, loader.getConfig().style.cycleTime);
+		assertEquals(6, loader.getConfig().bannerRations.size());
 		assertEquals(0, scheduledFetches(loader));
 	}
 
 	@Test
 	public void otherChannelsTakeTheCacheBeforeTheBundledAsset() {
-		assertEquals(30, load().getBannerConfig().stats.cycleTime);
+		assertEquals(30, load().getConfig().style.cycleTime);
 
 		cache().edit().putString("config_v2", config(7, "")).commit();
 		ReflectionHelpers.setStaticField(AdConfigLoader.class, "instance", null);
 		AdConfigLoader loader = load();
-		assertEquals(7, loader.getBannerConfig().stats.cycleTime);
+		assertEquals(7, loader.getConfig().style.cycleTime);
 		assertEquals(1, scheduledFetches(loader));
 	}
 
@@ -80,7 +80,7 @@ public class AdConfigLoaderTest extends AppTestBase {
 		try {
 			AdConfigLoader loader = load();
 			loader.fetchConfig();
-			assertEquals(9, loader.getBannerConfig().stats.cycleTime);
+			assertEquals(9, loader.getConfig().style.cycleTime);
 			assertEquals(config(9, "") + "\n", cache().getString("config_v2", null));
 		} finally {
 			server.stop(0);
@@ -90,13 +90,13 @@ public class AdConfigLoaderTest extends AppTestBase {
 	@Test
 	public void aConfigWithABrokenSectionInstallsNothing() {
 		AdConfigLoader loader = load();
-		RationLists installed = loader.getBannerConfig();
+		RationLists installed = loader.getConfig();
 		String cached = cache().getString("config_v2", null);
 
 		String broken = config(5, "{\"nname\":\"custurl\",\"weight\":1,\"key\":\"https://a.example/\"}");
 		assertTrue(ReflectionHelpers.<Boolean>callInstanceMethod(loader, "parseConfig",
 				ClassParameter.from(String.class, broken)));
-		assertSame(installed, loader.getBannerConfig());
+		assertSame(installed, loader.getConfig());
 		assertEquals(cached, cache().getString("config_v2", null));
 	}
 }

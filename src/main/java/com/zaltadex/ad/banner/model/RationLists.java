@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups rations by state. Every list starts empty, not null.
+ * The ad config: the banner style and the rations of each kind of ad. Every list starts empty, not
+ * null.
  */
 public class RationLists {
-	public BannerStyle stats = new BannerStyle();
-	public List<AdRation> pending = new ArrayList<AdRation>();
-	public List<AdRation> active = new ArrayList<AdRation>();
-	public List<AdRation> failed = new ArrayList<AdRation>();
-	public List<AdRation> succeeded = new ArrayList<AdRation>();
+	public BannerStyle style = new BannerStyle();
+	public List<AdRation> bannerRations = new ArrayList<AdRation>();
+	public List<AdRation> pushRations = new ArrayList<AdRation>();
+	public List<AdRation> wallRations = new ArrayList<AdRation>();
+	public List<AdRation> splashRations = new ArrayList<AdRation>();
 }
