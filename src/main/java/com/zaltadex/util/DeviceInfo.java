@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
-import com.zaltadex.ad.banner.BannerHelper;
 import com.zaltadex.ad.log.AdLog;
 
 public class DeviceInfo {
@@ -31,7 +30,7 @@ public class DeviceInfo {
 			channelId = info.metaData.getString("UMENG_CHANNEL");
 
 		} catch (NameNotFoundException e) {
-			AdLog.error(BannerHelper.class, "Exception in getUmengChannelId", e);
+			AdLog.error(DeviceInfo.class, "Exception in getUmengChannelId", e);
 		}
 
 		return channelId;

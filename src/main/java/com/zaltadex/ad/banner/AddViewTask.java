@@ -23,10 +23,10 @@ public class AddViewTask    implements Runnable
 	@Override
 	public void run()
 	{
-		AdWhirlLayout weakRef = layoutRef.get();
-		if ( weakRef != null )
+		AdWhirlLayout layout = layoutRef.get();
+		if ( layout != null )
 		{
-			weakRef.addToContainer(container);
+			layout.addToContainer(container);
 		}
 	}
 

@@ -64,10 +64,10 @@ public class ImpressionTracker
     {
     	for ( int i = records.size() - 1; i >= 0; i --)
     	{
-    		HitCounter  jc  = records.get(i);
-    		if ( jc.name.equals(name))
+    		HitCounter  record  = records.get(i);
+    		if ( record.name.equals(name))
     		{
-    			jc.increment(type);
+    			record.increment(type);
     			break;
     		}
     	}
@@ -96,10 +96,10 @@ public class ImpressionTracker
 	 */
 	public synchronized void recordImpression(String name)
 	{
-		HitCounter jc  = new HitCounter();
-		jc.name = name;
-		jc.timestamp = System.currentTimeMillis();
-		jc.counts.put(IMPRESSION, 1);
-		records.add(jc);	
+		HitCounter record  = new HitCounter();
+		record.name = name;
+		record.timestamp = System.currentTimeMillis();
+		record.counts.put(IMPRESSION, 1);
+		records.add(record);	
 	}
 }

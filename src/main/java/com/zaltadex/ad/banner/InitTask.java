@@ -21,27 +21,27 @@ class InitTask  implements Runnable
 	@Override
 	public void run()
 	{
-		AdWhirlLayout weakRef = layoutRef.get();
-		if ( weakRef != null )
+		AdWhirlLayout layout = layoutRef.get();
+		if ( layout != null )
 		{
 		    // Create the manager lazily, then reload only if the layout is attached
-	        Activity realActivity = weakRef.activityReference.get();
+	        Activity realActivity = layout.activityReference.get();
 	        if (realActivity != null) 
 	        {
-	            if (weakRef.adManager == null)
+	            if (layout.adManager == null)
 	            {
 	            	Context ctx = realActivity.getApplicationContext();
-	            	weakRef.adManager = new AdWhirlManager(new WeakReference<Context>(ctx));
+	            	layout.adManager = new AdWhirlManager(new WeakReference<Context>(ctx));
 	            }
 
-	            if (weakRef.attached)
+	            if (layout.attached)
 	            {
-	                weakRef.reload();
+	                layout.reload();
 	            } 
 	            else
 	            {
 	            	// Detached layout: the loading flag is cleared and no reload happens.
-	            	weakRef.loading = false;
+	            	layout.loading = false;
 	            }
 	        }
 		}

@@ -18,10 +18,10 @@ class LayoutRefreshTask  implements Runnable
 	@Override
 	public void run()
 	{
-		AdWhirlLayout weakRef = layoutRef.get();
-		if ( weakRef != null )
+		AdWhirlLayout layout = layoutRef.get();
+		if ( layout != null )
 		{
-			weakRef.refresh();
+			layout.refresh();
 		}
 	}
 }

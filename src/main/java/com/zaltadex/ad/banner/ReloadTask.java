@@ -17,10 +17,10 @@ class ReloadTask  implements Runnable {
 	@Override
 	public void run()
 	{
-		AdWhirlLayout weakRef = layoutRef.get();
-		if ( weakRef != null )
+		AdWhirlLayout layout = layoutRef.get();
+		if ( layout != null )
 		{
-			weakRef.reload();
+			layout.reload();
 		}
 	}
 

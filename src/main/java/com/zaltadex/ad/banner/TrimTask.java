@@ -52,32 +52,32 @@ class TrimTask   implements Runnable
     public void calcRevokeList()
     {
     	AdLog.debugObject(this, "in calcRevokeList");
-    	Map<String, HitCounter>  tmp =  new HashMap<String, HitCounter>();
+    	Map<String, HitCounter>  totals =  new HashMap<String, HitCounter>();
     	
     	for ( int i = tracker.records.size() - 1; i >= 0; i --)	
     	{
-    		HitCounter jc  = tracker.records.get(i);
-    		HitCounter ejc = tmp.get(jc.name);
-    		if ( ejc == null)
+    		HitCounter record  = tracker.records.get(i);
+    		HitCounter total = totals.get(record.name);
+    		if ( total == null)
     		{
-    			ejc = jc.copy();
-    			tmp.put(ejc.name, ejc);
+    			total = record.copy();
+    			totals.put(total.name, total);
     			continue;
     		}
     		
-    		for ( short  key : jc.counts.keySet())
+    		for ( short  key : record.counts.keySet())
     		{
-    			ejc.addCount(key, jc.getCount(key));
+    			total.addCount(key, record.getCount(key));
     		}
     	}
     	
     	tracker.revokedIds.clear();
-		for (HitCounter jc : tmp.values() )
+		for (HitCounter total : totals.values() )
     	{
-    		if ( shouldRevoke(jc))
+    		if ( shouldRevoke(total))
     		{
-    			AdLog.debugObject(this, "add " + jc.name + " to revock list");
-    			tracker.revokedIds.add(jc.name);
+    			AdLog.debugObject(this, "add " + total.name + " to revock list");
+    			tracker.revokedIds.add(total.name);
     		}
     	}
     }

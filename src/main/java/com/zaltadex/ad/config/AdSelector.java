@@ -97,21 +97,21 @@ public class AdSelector {
                 break;
             }
 
-            int weighTotal = sumWeights(network_list);
+            int weightTotal = sumWeights(network_list);
             // When all weights are 0, the first entry is returned instead of drawing.
-            if (0 == weighTotal) {
+            if (0 == weightTotal) {
                 selectedRation = network_list.get(0);
                 break;
             }
             // Example: weights 3, 1, 6 give a total of 10. A point of 4.5 gives running totals of
             // 3, 4, 10, so the third entry is picked.
-            double point = weighTotal * new Random().nextDouble();
-            AdLog.debug(AdSelector.class, "Dart is <" + point + "> of <" + weighTotal + ">");
+            double point = weightTotal * new Random().nextDouble();
+            AdLog.debug(AdSelector.class, "Dart is <" + point + "> of <" + weightTotal + ">");
             double runningTotal = 0.0;
             // 未命中时保留最后一个广告
-            for (AdRation rat : network_list) {
-                selectedRation = rat;
-                runningTotal += this.getWeight(rat);
+            for (AdRation ration : network_list) {
+                selectedRation = ration;
+                runningTotal += this.getWeight(ration);
                 if (runningTotal >= point) {
                     break;
                 }
@@ -124,9 +124,9 @@ public class AdSelector {
     /**
      * Each double weight is narrowed back to int by the compound assignment.
      */
-    public int sumWeights(List<AdRation> probablyRation) {
+    public int sumWeights(List<AdRation> rations) {
         int sum = 0;
-        for (AdRation ration : probablyRation) {
+        for (AdRation ration : rations) {
             sum += this.getWeight(ration);
         }
 

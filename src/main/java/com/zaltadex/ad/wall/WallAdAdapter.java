@@ -79,7 +79,7 @@ public abstract class WallAdAdapter{
     /**
      * 销毁Ad
      */
-    public abstract void onAdapterDestoryAd();
+    public abstract void onAdapterDestroyAd();
     
     /**
      * 初始化Ad

@@ -14,9 +14,9 @@ public class WallAdAdapter_custurl extends WallAdAdapter {
 	private Activity activity;
 	private AdRation ration;
 	
-	public WallAdAdapter_custurl(Activity acti, AdRation rat) {
-		activity = acti;
-		ration = rat;
+	public WallAdAdapter_custurl(Activity activity, AdRation ration) {
+		this.activity = activity;
+		this.ration = ration;
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ public class WallAdAdapter_custurl extends WallAdAdapter {
 	}
 	
 	@Override
-	public void onAdapterDestoryAd() {
+	public void onAdapterDestroyAd() {
 	}
 	
 	@Override

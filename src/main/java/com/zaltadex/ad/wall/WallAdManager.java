@@ -23,17 +23,17 @@ public class WallAdManager {
 	private FloatView floatView = null;
 	Activity activity;
 	
-	private WallAdManager(Activity acti) {
-		activity = acti;
+	private WallAdManager(Activity activity) {
+		this.activity = activity;
 	}
 	
 	/**
 	 * The Activity from the first call is kept for the life of the process. Arguments on later
 	 * calls are ignored.
 	 */
-	public static synchronized WallAdManager getInstance(Activity acti) {
+	public static synchronized WallAdManager getInstance(Activity activity) {
 		if (wallAdManager == null)
-			wallAdManager = new WallAdManager(acti);
+			wallAdManager = new WallAdManager(activity);
 		return wallAdManager;
 	}
 	
@@ -107,7 +107,7 @@ public class WallAdManager {
 	/**
 	 * Does nothing when no view is shown. Clearing the field makes a second call a no-op.
 	 */
-	public void destoryView() {
+	public void destroyView() {
 		if (floatView != null) {
 			WindowManager windowManager = (WindowManager)activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 			windowManager.removeView(floatView);

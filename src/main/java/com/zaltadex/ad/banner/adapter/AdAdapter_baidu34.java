@@ -70,10 +70,10 @@ public class AdAdapter_baidu34 extends AdWhirlAdapter implements
 		Activity activity = getAdActivity();
 		if (activity != null) {
 			String appId = new String(ration.key);
-			String adPlaceId = new String(ration.key2);
+			String appSec = new String(ration.key2);
 			if (adView == null) {
 				AdView.setAppSid(activity.getApplicationContext(), appId);
-				AdView.setAppSec(activity.getApplicationContext(), adPlaceId);
+				AdView.setAppSec(activity.getApplicationContext(), appSec);
 				adView = new AdView(activity.getApplicationContext());
 			}
 			// Repoint the listener on each handle so that callbacks reach the newest adapter, not

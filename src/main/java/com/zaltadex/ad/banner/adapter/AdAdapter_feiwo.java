@@ -17,16 +17,16 @@ public class AdAdapter_feiwo extends AdWhirlAdapter {
 	public void onAdapterHandle() {
 		AdLog.debugObject(this, "onAdapterHandle");
 		// If the layout or its activity is already gone, return without reporting success.
-		AdWhirlLayout adCall = adWhirlLayoutReference.get();
-		if (adCall == null) {
+		AdWhirlLayout adWhirlLayout = adWhirlLayoutReference.get();
+		if (adWhirlLayout == null) {
 			return;
 		}
-		Activity context = adCall.activityReference.get();
-		if (context == null) {
+		Activity activity = adWhirlLayout.activityReference.get();
+		if (activity == null) {
 			return;
 		}
-		FwBannerManager.init(context.getApplicationContext(), ration.key);
-		FwBannerManager.setParentView(adCall);
+		FwBannerManager.init(activity.getApplicationContext(), ration.key);
+		FwBannerManager.setParentView(adWhirlLayout);
 		// Success is reported right after setup, without waiting for a banner to load.
 		onAdSuccess();
 	}

@@ -42,17 +42,17 @@ public class AdAdapter_smartmad304 extends AdWhirlAdapter implements
 			return;
 		}
 
-		Activity saveActivity = adWhirlLayout.activityReference.get();
+		Activity activity = adWhirlLayout.activityReference.get();
 
-		if (saveActivity != null) {
+		if (activity != null) {
 			// These SMAdManager settings are static calls, not per view. Each handle overwrites
 			// them with this ration's keys.
-			SMAdManager.setApplicationId(saveActivity, this.ration.key);
+			SMAdManager.setApplicationId(activity, this.ration.key);
 			// Derived from the layout config. For example, a cycleTime of 30 sets 32 here.
 			SMAdManager.setAdRefreshInterval(adWhirlLayout.getConfig().cycleTime + 2);
 			// key2 is used for both precaching and the banner view below.
-			SMAdManager.enableAdPrecache(saveActivity, this.ration.key2, 1);
-			this.adView = new SMAdBannerView(saveActivity, this.ration.key2, 0);
+			SMAdManager.enableAdPrecache(activity, this.ration.key2, 1);
+			this.adView = new SMAdBannerView(activity, this.ration.key2, 0);
 			this.adView.setSMAdBannerListener(this);
 			showAdWithTimeout(this.adView);
 		}

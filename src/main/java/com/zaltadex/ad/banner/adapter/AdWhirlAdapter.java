@@ -43,21 +43,21 @@ public abstract class AdWhirlAdapter {
 	 */
 	private static AdWhirlAdapter getAdapter(AdWhirlLayout adWhirlLayout,
 			AdRation ration) {
-		AdWhirlAdapter adEngine = null;
+		AdWhirlAdapter adapter = null;
 		try {
 			String adClassPath = AdWhirlAdapter.class.getPackage().getName();
 			// For example, ration.name "gdt" gives com.zaltadex.ad.banner.adapter.AdAdapter_gdt.
 			// Renaming an adapter class stops configs with the old name from matching.
-			String adapterClassNames = adClassPath + ".AdAdapter_" + ration.name;
+			String adapterClassName = adClassPath + ".AdAdapter_" + ration.name;
 			AdLog.debug(AdWhirlAdapter.class, "adapterClassName: " +
-					adapterClassNames);
-			adEngine = getNetworkAdapter(adapterClassNames,
+					adapterClassName);
+			adapter = getNetworkAdapter(adapterClassName,
 					adWhirlLayout, ration);
 		} catch (VerifyError e) {
 			Log.e("AdWhirl", "Caught VerifyError", e);
-			adEngine = unknownAdNetwork(adWhirlLayout, ration);
+			adapter = unknownAdNetwork(adWhirlLayout, ration);
 		}
-		return adEngine;
+		return adapter;
 	}
 
 	private static AdWhirlAdapter getNetworkAdapter(String adapterClassName,
@@ -164,12 +164,12 @@ public abstract class AdWhirlAdapter {
 	 * 从AdWhirlLayout中获取广告所在的Activity
 	 */
 	protected Activity getAdActivity() {
-		AdWhirlLayout localAdWhirlLayout = this.adWhirlLayoutReference
+		AdWhirlLayout adWhirlLayout = this.adWhirlLayoutReference
 				.get();
-		if (localAdWhirlLayout == null) {
+		if (adWhirlLayout == null) {
 			return null;
 		}
-		return localAdWhirlLayout.activityReference.get();
+		return adWhirlLayout.activityReference.get();
 	}
 
 	/**
