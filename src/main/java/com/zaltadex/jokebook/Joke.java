@@ -30,10 +30,10 @@ public class Joke {
 	 * as "zh-TW", returns it unchanged.
 	 */
 	public String getLocalizedTitle( String lang ) {
-		return lang.equals("zh_TW") ? ZHConverter.convert( title , 0 ):title;
+		return lang.equals("zh_TW") ? ZHConverter.convert( title , ZHConverter.TRADITIONAL ):title;
 	}
 	
 	public String getLocalizedContent( String lang ) {
-		return lang.equals("zh_TW") ? ZHConverter.convert( content , 0 ):content;
+		return lang.equals("zh_TW") ? ZHConverter.convert( content , ZHConverter.TRADITIONAL ):content;
 	}
 }

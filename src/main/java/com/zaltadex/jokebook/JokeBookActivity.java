@@ -62,9 +62,9 @@ public class JokeBookActivity extends Activity {
 
 		currentJoke = JokeRepository.getInstance(this).getCurrentJoke();
 
-		titleView = (TextView) findViewById(R.id.jokeTitle);
-		contentView = (TextView) findViewById(R.id.jokeText);
-		scrollView = (ScrollView) findViewById(R.id.jokeContent);
+		titleView = findViewById(R.id.jokeTitle);
+		contentView = findViewById(R.id.jokeText);
+		scrollView = findViewById(R.id.jokeContent);
 
 		if (currentJoke == null) {
 			Log.v("joke", "joke is null");
@@ -92,11 +92,11 @@ public class JokeBookActivity extends Activity {
 		// follow progress
 		updateProgress();
 
-		TextView prevTextView = (TextView) findViewById(R.id.prevJokeBtn);
+		TextView prevTextView = findViewById(R.id.prevJokeBtn);
 		prevTextView.setOnClickListener(new PrevJokeClickListener(this));
-		TextView nextTextView = (TextView) findViewById(R.id.nextJokeBtn);
+		TextView nextTextView = findViewById(R.id.nextJokeBtn);
 		nextTextView.setOnClickListener(new NextJokeClickListener(this));
-		TextView shareTextView = (TextView) findViewById(R.id.shareBtn);
+		TextView shareTextView = findViewById(R.id.shareBtn);
 		shareTextView.setOnClickListener(new ShareClickListener(this));
 	}
 
@@ -108,10 +108,10 @@ public class JokeBookActivity extends Activity {
 		int total = JokeRepository.getInstance(this).getJokeCount();
 		int current = JokeRepository.getInstance(this).getPosition();
 
-		pageIndicator = (TextView) findViewById(R.id.progressText);
+		pageIndicator = findViewById(R.id.progressText);
 		pageIndicator.setText("(" + current + "/" + total + ")");
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.setMax(total);
 		progressBar.setProgress(current);
 	}
@@ -229,9 +229,9 @@ public class JokeBookActivity extends Activity {
 			LayoutInflater inflater = getLayoutInflater();
 			View fontSizeMenuLayout = inflater.inflate(R.layout.myfont,
 					null);
-			SeekBar fontSizeSeekBar = (SeekBar) fontSizeMenuLayout
+			SeekBar fontSizeSeekBar = fontSizeMenuLayout
 					.findViewById(R.id.fontSeekBar);
-			TextView fontPreviewTextView = (TextView) fontSizeMenuLayout
+			TextView fontPreviewTextView = fontSizeMenuLayout
 					.findViewById(R.id.nowsize);
 			fontPreviewTextView.setText("当前的字体大小为:"
 					+ (int) contentView.getTextSize());
@@ -254,14 +254,14 @@ public class JokeBookActivity extends Activity {
 
 			LayoutInflater inflater2 = getLayoutInflater();
 			View pageJumpLayout = inflater2.inflate(R.layout.seek, null);
-			SeekBar pageJumpSeekBar = (SeekBar) pageJumpLayout
+			SeekBar pageJumpSeekBar = pageJumpLayout
 					.findViewById(R.id.pageSeekBar);
 			// Max equals the joke count so the bar covers the same range as the progress bar in
 			// updateProgress.
 			pageJumpSeekBar.setMax(total);
 			pageJumpSeekBar.setProgress(current);
 
-			EditText pageEditView = (EditText) pageJumpLayout
+			EditText pageEditView = pageJumpLayout
 					.findViewById(R.id.nowpage);
 			pageEditView.setText(String.valueOf(current));
 			pageJumpSeekBar.setOnSeekBarChangeListener(new PageSeekListener(

@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.zaltadex.ad.banner.BannerHelper;
 import com.zaltadex.jokebook.R;
@@ -23,8 +21,8 @@ public class ShortcutHelper {
 	 * LinearLayout.
 	 */
 	public static void showBanner(Activity activity) {
-		BannerHelper.addBannerTo(activity, (RelativeLayout) activity
-				.findViewById(R.id.adLayout), (LinearLayout)activity.findViewById(R.id.parentLinearLayout));
+		BannerHelper.addBannerTo(activity, activity
+				.findViewById(R.id.adLayout), activity.findViewById(R.id.parentLinearLayout));
 	}
 
 	public static void createShortcut(Context context) {

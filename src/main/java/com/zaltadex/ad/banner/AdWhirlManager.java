@@ -26,10 +26,9 @@ public class AdWhirlManager {
 		AdLog.debugObject(this, "Locale is: " + locale);
 		try {
 			
-			String ver = "android_id";
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			
-			StringBuffer sb = new StringBuffer(ver);
+			StringBuffer sb = new StringBuffer("android_id");
 			sb.append("AdWhirl");
 			byte[] hashedDeviceIdBytes = md.digest(sb.toString().getBytes());
 			deviceHash = HexUtils.toHex(hashedDeviceIdBytes);

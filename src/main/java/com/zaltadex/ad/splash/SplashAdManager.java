@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.zaltadex.ad.banner.model.AdRation;
 import com.zaltadex.ad.banner.model.RationLists;
@@ -33,7 +32,7 @@ public class SplashAdManager {
 			SplashAdAdapter adapter = SplashAdAdapter.getAdapter(ration.name, activity, ration);
 			if (adapter != null) {
 				AdLog.debug(SplashAdManager.class, "calling " + ration.name + ".onAdapterRequestAd()");
-				adapter.onAdapterRequestAd((ViewGroup) activity.findViewById(layoutId));
+				adapter.onAdapterRequestAd(activity.findViewById(layoutId));
 			}
 		}
 

@@ -23,7 +23,7 @@ public class AdAdapter_adwo40 extends AdWhirlAdapter implements AdListener {
 		if (adView != null) {
 			// Detach the listener before dropping the view so that late SDK callbacks no longer
 			// reach this adapter.
-			adView.setListener((AdListener) null);
+			adView.setListener(null);
 			adView.setVisibility(View.GONE);
 			adView = null;
 		}
@@ -51,7 +51,7 @@ public class AdAdapter_adwo40 extends AdWhirlAdapter implements AdListener {
 	public void onFailedToReceiveAd(ZKMMAdView adView, ErrorCode errorCode) {
 		AdLog.debugObject(this, "onFailedToReceiveAd:" + errorCode.getErrorString());
 		// Detach first so that no further SDK callbacks arrive after this result is reported.
-		this.adView.setListener((AdListener) null);
+		this.adView.setListener(null);
 		onAdFailed();
 
 	}
@@ -59,7 +59,7 @@ public class AdAdapter_adwo40 extends AdWhirlAdapter implements AdListener {
 	@Override
 	public void onReceiveAd(ZKMMAdView adView) {
 		AdLog.debugObject(this, "onReceiveAd");
-		this.adView.setListener((AdListener) null);
+		this.adView.setListener(null);
 		onAdSuccess();
 	}
 }

@@ -69,8 +69,8 @@ public class AdAdapter_baidu34 extends AdWhirlAdapter implements
 		AdLog.debugObject(this, "onAdapterHandle");
 		Activity activity = getAdActivity();
 		if (activity != null) {
-			String appId = new String(ration.key);
-			String appSec = new String(ration.key2);
+			String appId = ration.key;
+			String appSec = ration.key2;
 			if (adView == null) {
 				AdView.setAppSid(activity.getApplicationContext(), appId);
 				AdView.setAppSec(activity.getApplicationContext(), appSec);

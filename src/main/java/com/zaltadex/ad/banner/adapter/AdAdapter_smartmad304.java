@@ -27,7 +27,7 @@ public class AdAdapter_smartmad304 extends AdWhirlAdapter implements
 		// Clear the listener before hiding the view so that late callbacks no longer reach this
 		// adapter.
 		if (adView != null) {
-			adView.setSMAdBannerListener((SMAdBannerListener) null);
+			adView.setSMAdBannerListener(null);
 			adView.setVisibility(View.GONE);
 			adView = null;
 		}
@@ -93,7 +93,7 @@ public class AdAdapter_smartmad304 extends AdWhirlAdapter implements
 	@Override
 	public void onFailedToReceiveAd(SMAdBannerView adView, SMRequestEventCode code) {
 		// Detach before reporting so that one request yields one result.
-		this.adView.setSMAdBannerListener((SMAdBannerListener) null);
+		this.adView.setSMAdBannerListener(null);
 		onAdFailed();
 	}
 
@@ -103,7 +103,7 @@ public class AdAdapter_smartmad304 extends AdWhirlAdapter implements
 
 	@Override
 	public void onReceivedAd(SMAdBannerView adView) {
-		this.adView.setSMAdBannerListener((SMAdBannerListener) null);
+		this.adView.setSMAdBannerListener(null);
 		onAdSuccess();
 	}
 }
