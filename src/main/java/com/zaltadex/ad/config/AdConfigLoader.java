@@ -122,7 +122,7 @@ public class AdConfigLoader {
         return total.toString();
     }
 
-    private String fetchHttpConfig2(String urlstring) {
+    private String fetchHttpConfig(String urlstring) {
 
         AdLog.info(this, "fetching http config with url:" + urlstring);
 
@@ -276,7 +276,7 @@ public class AdConfigLoader {
         }
 
         // 依次尝试三个服务器，直到配置获取并解析成功
-        String jsonString = fetchHttpConfig2(String.format(
+        String jsonString = fetchHttpConfig(String.format(
                 "https://dl.ads.example/adconfigs/%s/adconfig_v2.json?t=%d",
                 context.getPackageName(), System.currentTimeMillis()));
         if (jsonString != null) {
@@ -286,7 +286,7 @@ public class AdConfigLoader {
                 return;
         }
 
-        jsonString = fetchHttpConfig2(String.format(
+        jsonString = fetchHttpConfig(String.format(
                 "https://dl2.ads.example/adconfigs/%s/adconfig_v2.json?t=%d",
                 context.getPackageName(), System.currentTimeMillis()));
         if (jsonString != null) {
@@ -294,7 +294,7 @@ public class AdConfigLoader {
                 return;
         }
 
-        jsonString = fetchHttpConfig2(String.format(
+        jsonString = fetchHttpConfig(String.format(
                 "https://dl3.ads.example/adconfigs/%s/adconfig_v2.json?t=%d",
                 context.getPackageName(), System.currentTimeMillis()));
         if (jsonString != null) {
